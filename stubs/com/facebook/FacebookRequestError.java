@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for the Facebook Graph service: why a request failed.
+ */
+package com.facebook;
+
+public class FacebookRequestError {
+
+	private final String errorMessage;
+
+	FacebookRequestError(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+}

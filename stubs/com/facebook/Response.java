@@ -1,0 +1,30 @@
+/*
+ * Plain stand-in for the Facebook Graph service: a request's answer, a graph object or an error.
+ */
+package com.facebook;
+
+import com.facebook.model.GraphObject;
+
+public class Response {
+
+	private final GraphObject graphObject;
+	private final FacebookRequestError error;
+
+	Response(GraphObject graphObject, FacebookRequestError error) {
+		this.graphObject = graphObject;
+		this.error = error;
+	}
+
+	public GraphObject getGraphObject() {
+		return graphObject;
+	}
+
+	public FacebookRequestError getError() {
+		return error;
+	}
+
+	@Override
+	public String toString() {
+		return "Response: " + (error != null ? error.getErrorMessage() : graphObject.getInnerJSONObject());
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for the ad service's ad request, which asks for nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Android port of the JH Labs filters (com.jabistudio.androidjhlabs), which no
+ * registry serves: com.jhlabs:filters' CurvesFilter, run over an array of ARGB pixels.
+ */
+package com.jabistudio.androidjhlabs.filter;
+
+public class CurvesFilter extends com.jhlabs.image.CurvesFilter {
+
+	public int[] filter(int[] pixels, int width, int height) {
+		return Pixels.filter(this, pixels, width, height);
+	}
+}
