@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.providers.media.MediaProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -33,6 +35,7 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
+		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowActivity shadow = shadowOf(launcher);
 		Intent pick = shadow.getNextStartedActivity();
