@@ -96,6 +96,11 @@ public class Shareonfacebook extends Activity {
 					@Override
 					public void call(Session session, SessionState state,
 							Exception exception) {
+						// The session comes back with the publish permissions that share() asked for.
+						if (state == SessionState.OPENED_TOKEN_UPDATED && pendingPublishReauthorization) {
+							pendingPublishReauthorization = false;
+							publishStory("me");
+						}
 						if (session.isOpened()) {
 							Request.executeMeRequestAsync(session,
 									new Request.GraphUserCallback() {
