@@ -22,9 +22,4 @@ public class Response {
 	public FacebookRequestError getError() {
 		return error;
 	}
-
-	@Override
-	public String toString() {
-		return "Response: " + (error != null ? error.getErrorMessage() : graphObject.getInnerJSONObject());
-	}
 }

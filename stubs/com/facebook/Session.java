@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class Session {
@@ -37,7 +36,7 @@ public class Session {
 	}
 
 	public List<String> getPermissions() {
-		return Collections.unmodifiableList(new ArrayList<String>(permissions));
+		return new ArrayList<String>(permissions);
 	}
 
 	public void requestNewPublishPermissions(NewPermissionsRequest request) {

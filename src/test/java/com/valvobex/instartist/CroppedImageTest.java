@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 import com.veldenia.effects.Brannan;
 import com.veldenia.effects.Contrast;
 import com.veldenia.effects.CurveLayerTask;
@@ -55,12 +56,8 @@ public class CroppedImageTest {
 		return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.cropedimage)).getDrawable()).getBitmap();
 	}
 
-	static void assertPixels(Bitmap expected, Bitmap actual) {
-		int[] e = new int[expected.getWidth() * expected.getHeight()];
-		int[] a = new int[actual.getWidth() * actual.getHeight()];
-		expected.getPixels(e, 0, expected.getWidth(), 0, 0, expected.getWidth(), expected.getHeight());
-		actual.getPixels(a, 0, actual.getWidth(), 0, 0, actual.getWidth(), actual.getHeight());
-		assertArrayEquals(e, a);
+	private static void assertPixels(Bitmap expected, Bitmap actual) {
+		assertArrayEquals(AndroidUtils.bitmapToIntArray(expected), AndroidUtils.bitmapToIntArray(actual));
 	}
 
 	private void tap(int thumbnail) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -61,7 +62,7 @@ public class SaveNshareTest {
 
 	private static int touch(ImageView button, int action) {
 		button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 5, 5, 0));
-		Bitmap shown = ((android.graphics.drawable.BitmapDrawable) button.getDrawable()).getBitmap();
+		Bitmap shown = ((BitmapDrawable) button.getDrawable()).getBitmap();
 		return shown.getPixel(shown.getWidth() / 2, 2);
 	}
 
