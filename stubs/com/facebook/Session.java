@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Facebook sign-in service (not the SDK): a session opens at once for one
- * local user, and publish permissions are granted as asked. Status callbacks run on the main thread.
+ * local user, and publish permissions are granted as asked. The status callback runs on the main thread.
  */
 package com.facebook;
 
@@ -17,12 +17,15 @@ public class Session {
 	private static Session activeSession;
 
 	private final List<String> permissions = new ArrayList<String>();
-	private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
+	private final StatusCallback callback;
 	private SessionState state = SessionState.CREATED;
 
+	private Session(StatusCallback callback) {
+		this.callback = callback;
+	}
+
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
-		activeSession = new Session();
-		activeSession.callbacks.add(callback);
+		activeSession = new Session(callback);
 		activeSession.moveTo(SessionState.OPENED);
 		return activeSession;
 	}
@@ -58,9 +61,7 @@ public class Session {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				for (StatusCallback callback : new ArrayList<StatusCallback>(callbacks)) {
-					callback.call(Session.this, newState, null);
-				}
+				callback.call(Session.this, newState, null);
 			}
 		});
 	}
