@@ -65,8 +65,7 @@ public class ShareonfacebookTest {
 		Request post = posts.get(before);
 		assertEquals("me/photos", post.getGraphPath());
 		Bundle parameters = post.getParameters();
-		assertEquals("At the lake\n" + screen.getString(R.string.fb_editedby) + "http://www.facebook.com/ExamplePage",
-				parameters.getString("message"));
+		assertEquals("At the lake\nEdited by Instartist http://www.facebook.com/ExamplePage", parameters.getString("message"));
 		assertArrayEquals(PICTURE, parameters.getByteArray("source"));
 		assertEquals(screen.getString(R.string.fb_posted), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.progressbar).getVisibility());
