@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -74,7 +75,7 @@ public class SaveNshare extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Both tasks start at once. ShareTask sends whatever ImageUri holds when it runs,
-				// and only SaveTask assigns ImageUri, once the file is written and registered.
+				// and only SaveTask assigns ImageUri: the registered file's Uri, or null on failure.
 				new SaveTask().execute();
 				new ShareTask().execute();
 			}
@@ -141,7 +142,9 @@ public class SaveNshare extends Activity {
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Instartist");
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Your text here");
 			emailIntent.putExtra(Intent.EXTRA_STREAM, ImageUri);
-			startActivity(Intent.createChooser(emailIntent, "Send email..."));
+			// A failed save leaves no image to send.
+			if (ImageUri != null)
+				startActivity(Intent.createChooser(emailIntent, "Send email..."));
 			return null;
 		}
 
@@ -259,30 +262,34 @@ public class SaveNshare extends Activity {
 						+ ".jpg");
 				try {
 					FileOutputStream out = new FileOutputStream(filename);
-					bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-					// check turns 1 once compress returns, before the stream is flushed and
-					// closed.
-					check = 1;
-					out.flush();
-					out.close();
+					try {
+						bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						// check turns 1 once compress returns, before the stream is flushed and
+						// closed.
+						check = 1;
+						out.flush();
+					} finally {
+						out.close();
+					}
 
 					ContentValues values = new ContentValues();
 
 					values.put(MediaStore.Images.Media.DATA,
 							filename.getAbsolutePath());
 					// Inserting only the DATA column registers the existing file, and the returned
-					// content Uri is what ShareTask sends. If the file cannot be opened, both Uris
-					// keep their previous values.
+					// content Uri is what ShareTask sends. If the file cannot be written, both Uris
+					// are null.
 					ImageUri = imageuri = getContentResolver().insert(
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 							values);
 					
 				} catch (FileNotFoundException e) {
-			
+					ImageUri = null;
 				}
 
 			}
 			catch (IOException ex) {
+				ImageUri = null;
 			}
 
 			return null;
@@ -298,6 +305,8 @@ public class SaveNshare extends Activity {
 		protected void onPostExecute(Void Result) {
 			Log.e("inside post execute",":method");
 			progress.dismiss();
+			if (imageuri == null)
+				Toast.makeText(SaveNshare.this, "Image not saved", Toast.LENGTH_SHORT).show();
 
 		}
 	}

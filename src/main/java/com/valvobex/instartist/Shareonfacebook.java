@@ -201,9 +201,8 @@ public class Shareonfacebook extends Activity {
 												Log.i("Test", "JSON error " + e.getMessage());
 												Toast.makeText(getApplicationContext(), "Facebook " + getString(R.string.fb_error), Toast.LENGTH_SHORT).show();
 												Shareonfacebook.this.finish();
+												return;
 											}
-											// This runs even after the catch above, so a failed
-											// post can show two toasts.
 											FacebookRequestError facebookrequesterror = response.getError();
 											if (facebookrequesterror != null) {
 												Toast.makeText(getApplicationContext(), facebookrequesterror.getErrorMessage(),Toast.LENGTH_SHORT).show();
@@ -277,6 +276,7 @@ public class Shareonfacebook extends Activity {
 												Log.i("Test", "JSON error " + e.getMessage());
 												Toast.makeText(getApplicationContext(), "Facebook " + getString(R.string.fb_error), Toast.LENGTH_SHORT).show();
 												Shareonfacebook.this.finish();
+												return;
 											}
 											FacebookRequestError facebookrequesterror = response.getError();
 											if (facebookrequesterror != null) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveNshareTest {
@@ -84,6 +85,16 @@ public class SaveNshareTest {
 		assertTrue(row.moveToFirst());
 		assertEquals(saved[0].getAbsolutePath(), row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
 		row.close();
+	}
+
+	@Test
+	public void aSaveThatCannotWriteSaysSoAndSharesNothing() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Instartist").createNewFile());
+		SaveNshare screen = open();
+		screen.findViewById(R.id.btnshare).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

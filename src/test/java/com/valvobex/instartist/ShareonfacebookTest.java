@@ -76,7 +76,7 @@ public class ShareonfacebookTest {
 		int before = Request.getPosts().size();
 		Activity noPicture = open(new Intent());
 		tap(noPicture, "Share");
-		assertEquals("No photo was given", ShadowToast.getTextOfLatestToast());
+		assertEquals("Facebook " + noPicture.getString(R.string.fb_error), ShadowToast.getTextOfLatestToast());
 		assertTrue(noPicture.isFinishing());
 
 		Activity declined = open(new Intent().putExtra("picture", PICTURE));

@@ -102,6 +102,9 @@ public class EffectsTest {
 		Bitmap tall = BitmapUtils.resizeBitmap(Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888), 200, 200);
 		assertEquals(100, tall.getWidth());
 		assertEquals(200, tall.getHeight());
+		Bitmap narrow = BitmapUtils.resizeBitmap(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888), 200, 1000);
+		assertEquals(200, narrow.getWidth());
+		assertEquals(266, narrow.getHeight());
 		assertSame(fitted, BitmapUtils.resizeBitmap(fitted, 1024, 1024));
 	}
 }
