@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -40,12 +39,12 @@ public class CroppedImage extends Activity {
 	private boolean alpha=false,contrast=true;
 	Bitmap setthumbbmp_1,setthumbbmp_2,setthumbbmp_3,setthumbbmp_4,setthumbbmp_5,setthumbbmp_6,setthumbbmp_7,setthumbbmp_8,setthumbbmp_9,setthumbbmp_10,setthumbbmp_11;
 	private int effectcontrast=100,effectalpha=255;
-	Drawable d,d2;
+	Drawable tickDrawable,thumbDrawable;
 	ImageView cropimage;
 	Bitmap bmpbase;
 	Bitmap bmOut;
-	SeekBar Range,Range_2;
-	Bitmap b,scalebitmap;
+	SeekBar contrastRange,effectRange;
+	Bitmap tick,scalebitmap;
 	int thumb_height,thumb_width;
 	static Bitmap bmp;
 	
@@ -55,14 +54,14 @@ public class CroppedImage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cropped_image);
 		
-		Range=(SeekBar)findViewById(R.id.contrastpercent);
-		Range_2=(SeekBar)findViewById(R.id.effectspercent);
+		contrastRange=findViewById(R.id.contrastpercent);
+		effectRange=findViewById(R.id.effectspercent);
 		// Thumbnails take the launcher icon's intrinsic size so they fit the effect strip. The
-		// same size is reused in getPersonMapItemDrawable for the tick overlay.
+		// same size is reused in getTickedThumbnail for the tick overlay.
 		thumb_height = getResources().getDrawable(R.drawable.ic_launcher).getIntrinsicHeight();
 		thumb_width = getResources().getDrawable(R.drawable.ic_launcher).getIntrinsicWidth();
-		b=BitmapFactory.decodeResource(getResources(), R.drawable.tick);
-		cropimage=(ImageView)findViewById(R.id.cropedimage);
+		tick=BitmapFactory.decodeResource(getResources(), R.drawable.tick);
+		cropimage=findViewById(R.id.cropedimage);
 		// BitmapFactory.decodeFile returns null when the path cannot be decoded.
 		// createScaledBitmap on the next line then throws, so this screen needs a readable image
 		// path.
@@ -91,14 +90,14 @@ public class CroppedImage extends Activity {
 			}
 		});
 		
-		Range.setEnabled(true);
-		Range_2.setEnabled(true);
+		contrastRange.setEnabled(true);
+		effectRange.setEnabled(true);
 		// Contrast starts at 100, matching effectcontrast. The second slider's start value comes
 		// from the layout, not from effectalpha.
-		Range.setProgress(effectcontrast);
+		contrastRange.setProgress(effectcontrast);
 		// Work runs only in onStopTrackingTouch, so one recompute happens per drag rather than one
 		// per progress tick.
-		Range.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		contrastRange.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -112,7 +111,7 @@ public class CroppedImage extends Activity {
 				CurveLayerTask task=new CurveLayerTask();
 				// The shown image is rebuilt from the untouched bmpbase plus the contrast-adjusted
 				// effect, using the second slider's current value. Both sliders feed every redraw.
-				cropimage.setImageBitmap(task.OverlayCall(bmpbase, null, bmOverlay, Range_2.getProgress()));
+				cropimage.setImageBitmap(task.OverlayCall(bmpbase, null, bmOverlay, effectRange.getProgress()));
 				
 				
 			}
@@ -130,16 +129,16 @@ public class CroppedImage extends Activity {
 			}
 			
 		});
-		Range_2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		effectRange.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				
-				// Mirrors the contrast listener but reads contrast from Range, so releasing either
-				// slider yields the same combination for the same pair of values.
+				// Mirrors the contrast listener but reads contrast from contrastRange, so releasing
+				// either slider yields the same combination for the same pair of values.
 				effectalpha=seekBar.getProgress();
 				Contrast bt=new Contrast();
-				Bitmap bmOverlay=bt.ContrastCall(bmOut, Range.getProgress());
+				Bitmap bmOverlay=bt.ContrastCall(bmOut, contrastRange.getProgress());
 				
 				CurveLayerTask task=new CurveLayerTask();
 				cropimage.setImageBitmap(task.OverlayCall(bmpbase, null, bmOverlay, effectalpha));
@@ -298,16 +297,16 @@ public class CroppedImage extends Activity {
 		/**
 		 * Every other thumbnail is regenerated from scalebitmap and set as a plain bitmap, which
 		 * clears a tick left by an earlier choice. The chosen one reuses its stored setthumbbmp_n
-		 * with the tick drawn on top. A check outside 1 to 11 changes nothing.
+		 * with the tick drawn on top. An effect outside 1 to 11 changes nothing.
 		 */
-		public Applyeffect(int check) {
-			if(check==1)
-			{System.out.println("call "+check);
-			// d is the tick bitmap and d2 the chosen thumbnail. Argument order matters because
-			// getPersonMapItemDrawable draws its second argument on top.
-			d=new BitmapDrawable(getResources(),b);
-			d2=new BitmapDrawable(getResources(),setthumbbmp_1);
-			((ImageView)findViewById(R.id.tvabbie)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+		public Applyeffect(int effect) {
+			if(effect==1)
+			{System.out.println("call "+effect);
+			// Argument order matters because getTickedThumbnail draws its second argument, the
+			// tick, on top.
+			tickDrawable=new BitmapDrawable(getResources(),tick);
+			thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_1);
+			((ImageView)findViewById(R.id.tvabbie)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 			setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
 			((ImageView)findViewById(R.id.tvabril)).setImageBitmap(setthumbbmp_2);
 			setthumbbmp_3 = new Neshwille().CurveCall(scalebitmap);
@@ -330,12 +329,12 @@ public class CroppedImage extends Activity {
 			((ImageView)findViewById(R.id.tvtint)).setImageBitmap(setthumbbmp_11);
 				
 			}
-			if(check==2){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_2);
+			if(effect==2){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_2);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
-				((ImageView)findViewById(R.id.tvabril)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvabril)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_3 = new Neshwille().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvanika)).setImageBitmap(setthumbbmp_3);
 				setthumbbmp_4 = new LordKelvin().CurveCall(scalebitmap);
@@ -358,14 +357,14 @@ public class CroppedImage extends Activity {
 				
 				
 			}
-			if(check==3){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_3);
+			if(effect==3){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_3);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabril)).setImageBitmap(setthumbbmp_2);
-				((ImageView)findViewById(R.id.tvanika)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvanika)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_4 = new LordKelvin().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvcalie)).setImageBitmap(setthumbbmp_4);
 				setthumbbmp_5 = new XDR().CurveCall(scalebitmap);
@@ -386,16 +385,16 @@ public class CroppedImage extends Activity {
 				
 				
 			}
-			if(check==4){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_4);
+			if(effect==4){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_4);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabril)).setImageBitmap(setthumbbmp_2);
 				setthumbbmp_3 = new Neshwille().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvanika)).setImageBitmap(setthumbbmp_3);
-				((ImageView)findViewById(R.id.tvcalie)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvcalie)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_5 = new XDR().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvdana)).setImageBitmap(setthumbbmp_5);
 				setthumbbmp_6 = new Curve2().CurveCall(scalebitmap);
@@ -414,9 +413,9 @@ public class CroppedImage extends Activity {
 				
 				
 			}
-			if(check==5){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_5);
+			if(effect==5){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_5);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -425,7 +424,7 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvanika)).setImageBitmap(setthumbbmp_3);
 				setthumbbmp_4 = new LordKelvin().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvcalie)).setImageBitmap(setthumbbmp_4);
-				((ImageView)findViewById(R.id.tvdana)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvdana)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_6 = new Curve2().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvelena)).setImageBitmap(setthumbbmp_6);
 				setthumbbmp_7 = new Hefe().CurveCall(scalebitmap);
@@ -442,9 +441,9 @@ public class CroppedImage extends Activity {
 				
 				
 			}
-			if(check==6){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_6);
+			if(effect==6){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_6);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -455,7 +454,7 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvcalie)).setImageBitmap(setthumbbmp_4);
 				setthumbbmp_5 = new XDR().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvdana)).setImageBitmap(setthumbbmp_5);
-				((ImageView)findViewById(R.id.tvelena)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvelena)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_7 = new Hefe().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvelize)).setImageBitmap(setthumbbmp_7);
 				setthumbbmp_8 = new GoldRush().CurveCall(scalebitmap);
@@ -469,9 +468,9 @@ public class CroppedImage extends Activity {
 				
 				
 				
-			}if(check==7){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_7);
+			}if(effect==7){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_7);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -484,7 +483,7 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvdana)).setImageBitmap(setthumbbmp_5);
 				setthumbbmp_6 = new Curve2().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvelena)).setImageBitmap(setthumbbmp_6);
-				((ImageView)findViewById(R.id.tvelize)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvelize)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_8 = new GoldRush().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvgold)).setImageBitmap(setthumbbmp_8);
 				setthumbbmp_9 = new GrayScale().GrayScaleCall(scalebitmap);
@@ -496,36 +495,9 @@ public class CroppedImage extends Activity {
 				
 				
 				
-			}if(check==8){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_8);
-				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
-				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvabril)).setImageBitmap(setthumbbmp_2);
-				setthumbbmp_3 = new Neshwille().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvanika)).setImageBitmap(setthumbbmp_3);
-				setthumbbmp_4 = new LordKelvin().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvcalie)).setImageBitmap(setthumbbmp_4);
-				setthumbbmp_5 = new XDR().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvdana)).setImageBitmap(setthumbbmp_5);
-				setthumbbmp_6 = new Curve2().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvelena)).setImageBitmap(setthumbbmp_6);
-				setthumbbmp_7 = new Hefe().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvelize)).setImageBitmap(setthumbbmp_7);
-				((ImageView)findViewById(R.id.tvgold)).setImageDrawable(getPersonMapItemDrawable(d2, d));
-				setthumbbmp_9 = new GrayScale().GrayScaleCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvgray)).setImageBitmap(setthumbbmp_9);
-				setthumbbmp_10 = new Hollywood().CurveCall(scalebitmap);
-				((ImageView)findViewById(R.id.tvsona)).setImageBitmap(setthumbbmp_10);
-				setthumbbmp_11 = new Tint().tintCall(scalebitmap, 100);
-				((ImageView)findViewById(R.id.tvtint)).setImageBitmap(setthumbbmp_11);
-				
-				
-				
-			}if(check==9){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_9);
+			}if(effect==8){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_8);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -540,18 +512,45 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvelena)).setImageBitmap(setthumbbmp_6);
 				setthumbbmp_7 = new Hefe().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvelize)).setImageBitmap(setthumbbmp_7);
+				((ImageView)findViewById(R.id.tvgold)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
+				setthumbbmp_9 = new GrayScale().GrayScaleCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvgray)).setImageBitmap(setthumbbmp_9);
+				setthumbbmp_10 = new Hollywood().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvsona)).setImageBitmap(setthumbbmp_10);
+				setthumbbmp_11 = new Tint().tintCall(scalebitmap, 100);
+				((ImageView)findViewById(R.id.tvtint)).setImageBitmap(setthumbbmp_11);
+				
+				
+				
+			}if(effect==9){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_9);
+				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
+				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvabril)).setImageBitmap(setthumbbmp_2);
+				setthumbbmp_3 = new Neshwille().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvanika)).setImageBitmap(setthumbbmp_3);
+				setthumbbmp_4 = new LordKelvin().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvcalie)).setImageBitmap(setthumbbmp_4);
+				setthumbbmp_5 = new XDR().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvdana)).setImageBitmap(setthumbbmp_5);
+				setthumbbmp_6 = new Curve2().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvelena)).setImageBitmap(setthumbbmp_6);
+				setthumbbmp_7 = new Hefe().CurveCall(scalebitmap);
+				((ImageView)findViewById(R.id.tvelize)).setImageBitmap(setthumbbmp_7);
 				setthumbbmp_8 = new GoldRush().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvgold)).setImageBitmap(setthumbbmp_8);
-				((ImageView)findViewById(R.id.tvgray)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvgray)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_10 = new Hollywood().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvsona)).setImageBitmap(setthumbbmp_10);
 				setthumbbmp_11 = new Tint().tintCall(scalebitmap, 100);
 				((ImageView)findViewById(R.id.tvtint)).setImageBitmap(setthumbbmp_11);
 				
 			}
-			if(check==10){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_10);
+			if(effect==10){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_10);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -570,13 +569,13 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvgold)).setImageBitmap(setthumbbmp_8);
 				setthumbbmp_9 = new GrayScale().GrayScaleCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvgray)).setImageBitmap(setthumbbmp_9);
-				((ImageView)findViewById(R.id.tvsona)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvsona)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				setthumbbmp_11 = new Tint().tintCall(scalebitmap, 100);
 				((ImageView)findViewById(R.id.tvtint)).setImageBitmap(setthumbbmp_11);
 				
-			}if(check==11){
-				d=new BitmapDrawable(getResources(),b);
-				d2=new BitmapDrawable(getResources(),setthumbbmp_11);
+			}if(effect==11){
+				tickDrawable=new BitmapDrawable(getResources(),tick);
+				thumbDrawable=new BitmapDrawable(getResources(),setthumbbmp_11);
 				setthumbbmp_1 = new Brannan().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvabbie)).setImageBitmap(setthumbbmp_1);
 				setthumbbmp_2 = new Gotham().CurveCall(scalebitmap);
@@ -597,7 +596,7 @@ public class CroppedImage extends Activity {
 				((ImageView)findViewById(R.id.tvgray)).setImageBitmap(setthumbbmp_9);
 				setthumbbmp_10 = new Hollywood().CurveCall(scalebitmap);
 				((ImageView)findViewById(R.id.tvsona)).setImageBitmap(setthumbbmp_10);
-				((ImageView)findViewById(R.id.tvtint)).setImageDrawable(getPersonMapItemDrawable(d2, d));
+				((ImageView)findViewById(R.id.tvtint)).setImageDrawable(getTickedThumbnail(thumbDrawable, tickDrawable));
 				
 			}
 				
@@ -617,11 +616,11 @@ public class CroppedImage extends Activity {
 			
 		}
 		@Override
-		protected Void doInBackground(Integer... arg0) {
+		protected Void doInBackground(Integer... effects) {
 			// The filter always runs on bmpbase rather than the previous bmOut, so picking a
 			// second effect replaces the first instead of stacking on it.
-			int col=arg0[0];
-			if(col==1){
+			int effect=effects[0];
+			if(effect==1){
 				
 				// bmOut is replaced here, so later slider releases adjust this new effect. The
 				// current slider values are not reapplied until one of the sliders is released
@@ -641,7 +640,7 @@ public class CroppedImage extends Activity {
 	
 	
 			}
-			if(col==2){
+			if(effect==2){
 				
 				bmOut=new Gotham().CurveCall(bmpbase);
 				runOnUiThread(new Runnable() {
@@ -656,7 +655,7 @@ public class CroppedImage extends Activity {
 	
 	
 			}
-			if(col==3){
+			if(effect==3){
 				
 				
 				bmOut=new Neshwille().CurveCall(bmpbase);
@@ -672,7 +671,7 @@ public class CroppedImage extends Activity {
 	
 	
 			}
-			if(col==4){
+			if(effect==4){
 				
 				
 				bmOut=new LordKelvin().CurveCall(bmpbase);
@@ -688,7 +687,7 @@ public class CroppedImage extends Activity {
 	
 	
 			}
-			if(col==5){
+			if(effect==5){
 				
 				bmOut=new XDR().CurveCall(bmpbase);
 				runOnUiThread(new Runnable() {
@@ -702,7 +701,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==6){
+			}if(effect==6){
 				
 				
 				bmOut=new Curve2().CurveCall(bmpbase);
@@ -717,7 +716,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==7){
+			}if(effect==7){
 				
 				
 				bmOut=new Hefe().CurveCall(bmpbase);
@@ -732,7 +731,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==8){
+			}if(effect==8){
 				
 				
 				
@@ -748,7 +747,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==9){
+			}if(effect==9){
 				
 				
 				
@@ -764,7 +763,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==10){
+			}if(effect==10){
 				
 				bmOut=new Hollywood().CurveCall(bmpbase);
 				runOnUiThread(new Runnable() {
@@ -778,7 +777,7 @@ public class CroppedImage extends Activity {
 	
 	
 	
-			}if(col==11){
+			}if(effect==11){
 				
 				
 				bmOut=new Tint().tintCall(bmpbase, 100);
@@ -797,7 +796,7 @@ public class CroppedImage extends Activity {
 			
 			
 
-			// A col outside 1 to 11 leaves bmOut and the shown image unchanged and only shows and
+			// An effect outside 1 to 11 leaves bmOut and the shown image unchanged and only shows and
 			// dismisses the dialog.
 			return null;
 		}
@@ -812,27 +811,14 @@ public class CroppedImage extends Activity {
 	}
 	
 	//set bubble up on image thumbnail
-	public Drawable getPersonMapItemDrawable(Drawable drawable1, Drawable drawable2) {
-        // Layer order sets drawing order. drawable1, the thumbnail, is drawn first, and drawable2,
-        // the tick, is drawn over it.
-        Drawable[] layers = {drawable1, drawable2};
-        int widthInPixels = thumb_width;
-        int heightInPixels = thumb_height;
-        
+	public Drawable getTickedThumbnail(Drawable thumbnail, Drawable overlay) {
+        // Layer order sets drawing order. The thumbnail is drawn first, and the overlay, the tick,
+        // is drawn over it.
+        Drawable[] layers = {thumbnail, overlay};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
-        Bitmap bitmap = Bitmap.createBitmap(widthInPixels, heightInPixels,
-                Bitmap.Config.ARGB_8888);
-         
-        Canvas canvas = new Canvas(bitmap);
         // Both layers are stretched to the thumbnail size, so the tick covers the whole thumbnail
-        // area at whatever size b was decoded.
-        layerDrawable.setBounds(0, 0, widthInPixels, heightInPixels);
-        // Drawing into the ARGB_8888 canvas renders the stack once at thumbnail size. The returned
-        // drawable is the layer stack itself, not that bitmap.
-        layerDrawable.draw(canvas);
- 
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getBaseContext().getResources(), bitmap);
-        bitmapDrawable.setBounds(0, 0, widthInPixels, heightInPixels);
+        // area at whatever size tick was decoded.
+        layerDrawable.setBounds(0, 0, thumb_width, thumb_height);
         return layerDrawable;
     }
 	/**
