@@ -39,10 +39,10 @@ import java.io.IOException;
 public class SaveNshare extends Activity {
 
 	Bitmap bmp;
-	Uri ImageUri;
+	Uri savedImageUri;
 	ImageView share, save;
-	SharedPreferences sp, sp1,sp2;
-	Editor speditor,speditor1;
+	SharedPreferences rateReminderPrefs, rateDonePrefs;
+	Editor rateReminderEditor,rateDoneEditor;
 	 private String imagepath;
 	 private int ratecheck=0;
 	public static byte[] data;
@@ -52,10 +52,10 @@ public class SaveNshare extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_save_nshare);
-		share = (ImageView) findViewById(R.id.btnshare);
-		save = (ImageView) findViewById(R.id.btnsave);
+		share = findViewById(R.id.btnshare);
+		save = findViewById(R.id.btnsave);
 		 //-------advertisment-----------------
-		ViewGroup view = (ViewGroup) findViewById(R.id.adView);
+		ViewGroup view = findViewById(R.id.adView);
 		AdView adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.SMART_BANNER);
@@ -67,15 +67,16 @@ public class SaveNshare extends Activity {
 		
 				
 
-		ImageView myImage = (ImageView) findViewById(R.id.savedimage);
+		ImageView myImage = findViewById(R.id.savedimage);
 		// The image is read once here. Both tasks use this reference, not the cropped image.
 		bmp = CroppedImage.bmp;
 		myImage.setImageBitmap(bmp);
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Both tasks start at once. ShareTask sends whatever ImageUri holds when it runs,
-				// and only SaveTask assigns ImageUri: the registered file's Uri, or null on failure.
+				// Both tasks start at once. ShareTask sends whatever savedImageUri holds when it
+				// runs, and only SaveTask assigns savedImageUri: the registered file's Uri, or null
+				// on failure.
 				new SaveTask().execute();
 				new ShareTask().execute();
 			}
@@ -141,9 +142,9 @@ public class SaveNshare extends Activity {
 			emailIntent.setType("image/*");
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Instartist");
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Your text here");
-			emailIntent.putExtra(Intent.EXTRA_STREAM, ImageUri);
+			emailIntent.putExtra(Intent.EXTRA_STREAM, savedImageUri);
 			// A failed save leaves no image to send.
-			if (ImageUri != null)
+			if (savedImageUri != null)
 				startActivity(Intent.createChooser(emailIntent, "Send email..."));
 			return null;
 		}
@@ -154,7 +155,7 @@ public class SaveNshare extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void Result) {
+		protected void onPostExecute(Void result) {
 			progress.dismiss();
 
 		}
@@ -184,7 +185,7 @@ public class SaveNshare extends Activity {
 			// target matches.
 			emailIntent.setPackage("com.instagram.android");
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Your text here");
-			emailIntent.putExtra(Intent.EXTRA_STREAM, ImageUri);
+			emailIntent.putExtra(Intent.EXTRA_STREAM, savedImageUri);
 			startActivity(Intent.createChooser(emailIntent, "Your Awesome Pic..."));
 			return null;
 		}
@@ -195,7 +196,7 @@ public class SaveNshare extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void Result) {
+		protected void onPostExecute(Void result) {
 			progress.dismiss();
 
 		}
@@ -203,7 +204,7 @@ public class SaveNshare extends Activity {
 
 	/**
 	 * Writes bmp as a JPEG under /Instartist on external storage and registers it with MediaStore.
-	 * ImageUri is set only on this path.
+	 * savedImageUri is set only on this path.
 	 */
 	public class SaveTask extends AsyncTask<Void, Integer, Void> {
 		int check = 0;
@@ -223,7 +224,7 @@ public class SaveNshare extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... Void) {
+		protected Void doInBackground(Void... params) {
 			try {
 				float w = bmp.getWidth();
 				 Log.e("inside background execute",":method1");
@@ -279,17 +280,17 @@ public class SaveNshare extends Activity {
 					// Inserting only the DATA column registers the existing file, and the returned
 					// content Uri is what ShareTask sends. If the file cannot be written, both Uris
 					// are null.
-					ImageUri = imageuri = getContentResolver().insert(
+					savedImageUri = imageuri = getContentResolver().insert(
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 							values);
 					
 				} catch (FileNotFoundException e) {
-					ImageUri = null;
+					savedImageUri = null;
 				}
 
 			}
 			catch (IOException ex) {
-				ImageUri = null;
+				savedImageUri = null;
 			}
 
 			return null;
@@ -302,7 +303,7 @@ public class SaveNshare extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void Result) {
+		protected void onPostExecute(Void result) {
 			Log.e("inside post execute",":method");
 			progress.dismiss();
 			if (imageuri == null)
@@ -333,26 +334,26 @@ public class SaveNshare extends Activity {
 	 * again.
 	 */
 	private void rate() {
-		sp1=getSharedPreferences("ratedone", Context.MODE_WORLD_READABLE);
-		speditor1=sp1.edit();
-		Boolean doNothing=sp1.getBoolean("ratechecktrue", false);
+		rateDonePrefs=getSharedPreferences("ratedone", Context.MODE_WORLD_READABLE);
+		rateDoneEditor=rateDonePrefs.edit();
+		boolean doNothing=rateDonePrefs.getBoolean("ratechecktrue", false);
 		if(!doNothing){
 		// ratecheck is a fresh instance field, so it is always 1 here. It is only the first value
 		// stored after the count was cleared.
 		ratecheck++;
-		sp = getSharedPreferences("ratereminder",
+		rateReminderPrefs = getSharedPreferences("ratereminder",
 				Context.MODE_WORLD_READABLE);
 		
-		 if(sp.getInt("ratecheckpref", 0)==0){
-			 speditor = sp.edit();
-				speditor.putInt("ratecheckpref", ratecheck);
-				speditor.commit();
+		 if(rateReminderPrefs.getInt("ratecheckpref", 0)==0){
+			 rateReminderEditor = rateReminderPrefs.edit();
+				rateReminderEditor.putInt("ratecheckpref", ratecheck);
+				rateReminderEditor.commit();
 		 }
 		 else{
-			 speditor = sp.edit();
+			 rateReminderEditor = rateReminderPrefs.edit();
 				// For example, a stored 1 becomes 2, which triggers the dialog below.
-				speditor.putInt("ratecheckpref", sp.getInt("ratecheckpref", 0)+1);
-				speditor.commit(); 
+				rateReminderEditor.putInt("ratecheckpref", rateReminderPrefs.getInt("ratecheckpref", 0)+1);
+				rateReminderEditor.commit(); 
 			 }
 	
 		
@@ -371,8 +372,8 @@ public class SaveNshare extends Activity {
 								.parse("market://details?id="+ "com.valvobex.instartist")));
 						// The flag is written only on this button. "Later" leaves it false, so the
 						// reminder cycle continues.
-						SaveNshare.this.speditor1.putBoolean("ratechecktrue", true);
-						SaveNshare.this.speditor1.commit();
+						SaveNshare.this.rateDoneEditor.putBoolean("ratechecktrue", true);
+						SaveNshare.this.rateDoneEditor.commit();
 					}
 				  })
 				.setNegativeButton("Later", new DialogInterface.OnClickListener() {
@@ -382,12 +383,12 @@ public class SaveNshare extends Activity {
 					
 					}
 				});
-		 if(sp.getInt("ratecheckpref", 0)==2){
+		 if(rateReminderPrefs.getInt("ratecheckpref", 0)==2){
 		alertDialogBuilder.show();
 		// The counter resets right after the dialog is shown, whatever the answer, so it reappears
 		// two launches later.
-		speditor.clear();
-		speditor.commit(); }
+		rateReminderEditor.clear();
+		rateReminderEditor.commit(); }
 		}
 	}
 }
