@@ -71,8 +71,8 @@ public class Shareonfacebook extends Activity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.e("hash key", something);
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.e("hash key", keyHash);
             }
         } catch (NameNotFoundException e1) {
             Log.e("name not found", e1.toString());
@@ -82,14 +82,14 @@ public class Shareonfacebook extends Activity {
             Log.i("Test", "JSON error " + e.getMessage());
         }
 		//---------------------------------------------------------------
-		photoCaption = (EditText) findViewById(R.id.txtCaption);
-		progress = (ProgressBar) findViewById(R.id.progressbar);
-		String str = getIntent().getStringExtra("facebookMessage");
+		photoCaption = findViewById(R.id.txtCaption);
+		progress = findViewById(R.id.progressbar);
+		String message = getIntent().getStringExtra("facebookMessage");
 		data = getIntent().getByteArrayExtra("picture");
-		if (str == null) {
-			str = "Test wall post";
+		if (message == null) {
+			message = "Test wall post";
 		}
-		messageToPost = str;
+		messageToPost = message;
 		// true allows the login UI. Its result arrives through onActivityResult below.
 		Session.openActiveSession(this, true,new Session.StatusCallback() {
 
@@ -158,18 +158,18 @@ public class Shareonfacebook extends Activity {
 	}
 
 	/**
-	 * Posts to str + "/photos", e.g. "me/photos". The message gets the edited-by line and page
+	 * Posts to userId + "/photos", e.g. "me/photos". The message gets the edited-by line and page
 	 * link appended.
 	 */
-	private void publishStory(String str) {
+	private void publishStory(String userId) {
 		try {
 			Session session = Session.getActiveSession();
 			if (session != null) {
-				List list = session.getPermissions();
+				List granted = session.getPermissions();
 
 				// This branch only asks for the missing permissions. Nothing is posted on this
 				// call.
-				if (!isSubsetOf(PERMISSIONS, list)) {
+				if (!isSubsetOf(PERMISSIONS, granted)) {
 					pendingPublishReauthorization = true;
 					Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(
 							this, PERMISSIONS);
@@ -182,8 +182,8 @@ public class Shareonfacebook extends Activity {
 					// data is whatever the "picture" extra held, and is null when the extra is
 					// absent.
 					bundle.putByteArray("source", data);
-					RequestAsyncTask requestasynctask = new RequestAsyncTask(
-							new Request(session, str + "/photos", bundle,
+					new RequestAsyncTask(
+							new Request(session, userId + "/photos", bundle,
 									HttpMethod.POST,
 									new Request.Callback() {
 
@@ -203,9 +203,9 @@ public class Shareonfacebook extends Activity {
 												Shareonfacebook.this.finish();
 												return;
 											}
-											FacebookRequestError facebookrequesterror = response.getError();
-											if (facebookrequesterror != null) {
-												Toast.makeText(getApplicationContext(), facebookrequesterror.getErrorMessage(),Toast.LENGTH_SHORT).show();
+											FacebookRequestError error = response.getError();
+											if (error != null) {
+												Toast.makeText(getApplicationContext(), error.getErrorMessage(),Toast.LENGTH_SHORT).show();
 											} else {
 												// On success the progress bar hides, but the screen
 												// stays open.
@@ -215,8 +215,7 @@ public class Shareonfacebook extends Activity {
 											}
 										}
 
-									}));
-					requestasynctask.execute(new Void[0]);
+									})).execute();
 				}
 			}
 		} catch (Exception e) {
@@ -230,25 +229,22 @@ public class Shareonfacebook extends Activity {
 	 * True only when every element of the first collection is in the second. An empty first
 	 * collection gives true.
 	 */
-	private boolean isSubsetOf(Collection collection, Collection collection1) {
-		boolean flag_tem = false;
-		Iterator iterator = collection.iterator();
+	private boolean isSubsetOf(Collection subset, Collection superset) {
+		Iterator iterator = subset.iterator();
 		while (iterator.hasNext())
-			if (!collection1.contains(iterator.next())) {
-				flag_tem = false;
-				return flag_tem;
+			if (!superset.contains(iterator.next())) {
+				return false;
 			}
-		flag_tem = true;
-		return flag_tem;
+		return true;
 	}
 
-	private void publishStoryPage(String str) {
+	private void publishStoryPage(String userId) {
 		try {
 			Session session = Session.getActiveSession();
 			if (session != null) {
-				List list = session.getPermissions();
+				List granted = session.getPermissions();
 
-				if (!isSubsetOf(PERMISSIONS, list)) {
+				if (!isSubsetOf(PERMISSIONS, granted)) {
 					pendingPublishReauthorization = true;
 					Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(
 							this, PERMISSIONS);
@@ -259,8 +255,8 @@ public class Shareonfacebook extends Activity {
 					// on both success and error.
 					bundle.putString("message", messageToPost);
 					bundle.putByteArray("source", data);
-					RequestAsyncTask requestasynctask = new RequestAsyncTask(
-							new Request(session, str + "/photos", bundle,
+					new RequestAsyncTask(
+							new Request(session, userId + "/photos", bundle,
 									HttpMethod.POST,
 									new Request.Callback() {
 
@@ -278,8 +274,8 @@ public class Shareonfacebook extends Activity {
 												Shareonfacebook.this.finish();
 												return;
 											}
-											FacebookRequestError facebookrequesterror = response.getError();
-											if (facebookrequesterror != null) {
+											FacebookRequestError error = response.getError();
+											if (error != null) {
 												Toast.makeText(getApplicationContext(), getString(R.string.fb_not_shared),Toast.LENGTH_SHORT).show();
 												Shareonfacebook.this.finish();
 											} else {
@@ -290,8 +286,7 @@ public class Shareonfacebook extends Activity {
 											}
 										}
 
-									}));
-					requestasynctask.execute(new Void[0]);
+									})).execute();
 				}
 			}
 		} catch (Exception e) {
