@@ -19,11 +19,11 @@ public class BitmapUtils {
 		}
 
 		float scale = 0;
-		boolean test = false;
+		boolean fitWidth = false;
 
 		// The side that needs the smaller scale sets it, so both sides end within the bounds.
 		if ((float) maxWidth / (float) width < (float) maxHeight / (float) height) {
-			test = true;
+			fitWidth = true;
 			// For example, 4000x3000 into 1024x1024 gives scale 0.256, so the result is 1024x768.
 			scale = (float) maxWidth / (float) width;
 
@@ -31,7 +31,7 @@ public class BitmapUtils {
 			scale = (float) maxHeight / (float)  height;
 
 		}
-		if(test)
+		if(fitWidth)
 		{
 			height = (int) (height * scale);
 			width = maxWidth;

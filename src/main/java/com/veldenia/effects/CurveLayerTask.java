@@ -17,14 +17,14 @@ public class CurveLayerTask {
 				bmp1.getConfig());
 
 		
-		Paint transparentpainthack = new Paint();
+		Paint transparentPaint = new Paint();
 		// Alpha runs 0–255: 0 leaves only bmp1, and 255 draws bmp2 fully over it.
-		transparentpainthack.setAlpha(alphavalue);
+		transparentPaint.setAlpha(alphavalue);
 		Log.d("Curve Task", Integer.toString(alphavalue));
 		Canvas canvas = new Canvas(bmOverlay);
 		Matrix m = new Matrix();
 		canvas.drawBitmap(bmp1, m, null);
-		canvas.drawBitmap(bmp2, m, transparentpainthack);
+		canvas.drawBitmap(bmp2, m, transparentPaint);
 		bmp2.recycle();
 		System.gc();
 

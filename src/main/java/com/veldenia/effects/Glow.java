@@ -7,11 +7,7 @@ import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
 public class Glow {
 
-	/**
-	 * This has a return type, so it is an ordinary package-private method rather than a
-	 * constructor.
-	 */
-	Bitmap Glow(Bitmap temp) {
+	Bitmap GlowCall(Bitmap temp) {
 
 		int width = temp.getWidth();
 		int height = temp.getHeight();

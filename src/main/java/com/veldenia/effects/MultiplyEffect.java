@@ -16,19 +16,19 @@ public class MultiplyEffect {
 		int width = temp.getWidth();
 		int height = temp.getHeight();
 		
-		Bitmap temp2 = BitmapFactory.decodeResource(res, drw);
-		temp2 = Bitmap.createScaledBitmap(temp2, width, height, true);
-		Bitmap Image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		Canvas Draw = new Canvas(Image);
+		Bitmap overlay = BitmapFactory.decodeResource(res, drw);
+		overlay = Bitmap.createScaledBitmap(overlay, width, height, true);
+		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(image);
 
-		Draw.drawBitmap(temp2, 0, 0, null);
+		canvas.drawBitmap(overlay, 0, 0, null);
 		
-		Paint Compose = new Paint();
-		Compose.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+		Paint compose = new Paint();
+		compose.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
 		// MULTIPLY multiplies each channel, so photo 0.5 over overlay 0.5 gives 0.25. A white
 		// overlay leaves the photo unchanged and a black one turns it black.
-		Draw.drawBitmap(temp, 0, 0, Compose);
+		canvas.drawBitmap(temp, 0, 0, compose);
 
-		return Image;
+		return image;
 	}
 }

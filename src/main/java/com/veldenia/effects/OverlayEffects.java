@@ -16,24 +16,24 @@ public class OverlayEffects {
 
 		int width = temp.getWidth();
 		int height = temp.getHeight();
-		Bitmap temp2 = BitmapFactory.decodeResource(res, drw);
-		temp2 = Bitmap.createScaledBitmap(temp2, width, height, true);
-		Bitmap Image = BitmapFactory.decodeResource(res, R.drawable.blank);
-		Image = Bitmap.createScaledBitmap(Image, width, height, true);
-		Canvas Draw = new Canvas(Image);
+		Bitmap overlay = BitmapFactory.decodeResource(res, drw);
+		overlay = Bitmap.createScaledBitmap(overlay, width, height, true);
+		Bitmap image = BitmapFactory.decodeResource(res, R.drawable.blank);
+		image = Bitmap.createScaledBitmap(image, width, height, true);
+		Canvas canvas = new Canvas(image);
 
-		Draw.drawBitmap(temp2, 0, 0, null);
-		Paint Compose = new Paint();
+		canvas.drawBitmap(overlay, 0, 0, null);
+		Paint compose = new Paint();
 
 		// SCREEN gives a + b - ab per channel, so 0.5 and 0.5 give 0.75. Black in the photo leaves
 		// the overlay unchanged.
-		Compose.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
+		compose.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
 
-		Draw.drawBitmap(temp, 0, 0, Compose);
-		// temp2 may be recycled only after the last draw that reads it.
-		temp2.recycle();
+		canvas.drawBitmap(temp, 0, 0, compose);
+		// overlay may be recycled only after the last draw that reads it.
+		overlay.recycle();
 		System.gc();
-		return Image;
+		return image;
 	}
 
 }
